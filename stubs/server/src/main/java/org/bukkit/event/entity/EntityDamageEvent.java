@@ -1,0 +1,37 @@
+// Stand-in: an entity takes damage.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+	final Entity entity;
+	final DamageCause cause;
+	double damage;
+
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+		this.entity = entity;
+		this.cause = cause;
+		this.damage = damage;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public DamageCause getCause() {
+		return cause;
+	}
+
+	public double getDamage() {
+		return damage;
+	}
+
+	public void setDamage(double damage) {
+		this.damage = damage;
+	}
+
+	public enum DamageCause {
+		ENTITY_ATTACK, PROJECTILE, SUFFOCATION
+	}
+}
