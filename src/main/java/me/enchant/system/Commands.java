@@ -107,7 +107,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 									if (teks != null) {
 										teks = teks.replace("_", " ");
 										if (args.length == 4) {
-											if (!(sender instanceof ConsoleCommandSender) && !ItemUtil.isFull(target)) {
+											if (!(sender instanceof ConsoleCommandSender) && ItemUtil.isFull(target)) {
 												if (sender instanceof Player) {
 													player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-fullinventory"));
 												} else {
@@ -127,7 +127,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 												target.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Amount must be number !");
 											}
 										} else {
-											if (sender instanceof ConsoleCommandSender || ItemUtil.isFull(target)) {
+											if (sender instanceof ConsoleCommandSender || !ItemUtil.isFull(target)) {
 												InventoryUtil.giveItem(Material.ENCHANTED_BOOK, target, ChatColor.GOLD + "Custom Enchant", ChatColor.GRAY + teks + " I", ChatColor.GREEN + "Type: " + ChatColor.WHITE + con.getString("Enchant." + teks + ".Type"), 1);
 											} else {
 												if (sender instanceof Player) {
@@ -180,7 +180,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 		                    message.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 		                     new ComponentBuilder(ChatColor.GREEN+ "Click to get " + hasila + " Book").create()));
 		                    message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND,
-		                     "/ac give " + hasil));
+		                     "/ac give " + hasil + " 1"));
 		                    player.spigot().sendMessage(message);
 		                }
 						return true;						
