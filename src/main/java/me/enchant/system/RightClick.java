@@ -249,9 +249,9 @@ public class RightClick implements Listener {
 	}
 
 	/**
-	 * True when the item has no lore. Otherwise each item line contained in a book line must have
-	 * a lower trailing numeral. Book "Sharpness III" passes item "Sharpness II", but book
-	 * "Sharpness II" fails it.
+	 * True when the item has no lore. Otherwise each item line naming the enchant of a book line
+	 * must have a lower trailing numeral. Book "Sharpness III" passes item "Sharpness II", but book
+	 * "Sharpness II" fails it, and so does item "Sharpness III".
 	 */
 	public boolean isSame(ItemStack hand, ItemStack items) {
 		if (items.getItemMeta().getLore() == null)
@@ -266,7 +266,7 @@ public class RightClick implements Listener {
 		itemslore.addAll(items.getItemMeta().getLore());
 		for (String result : items.getItemMeta().getLore())
 			for (String result1 : hand.getItemMeta().getLore()) {
-				if (result1.contains(result)) {
+				if (result1.substring(0, result1.lastIndexOf(' ') + 1).equals(result.substring(0, result.lastIndexOf(' ') + 1))) {
 					String[] results = result.split(" ");
 					String[] results1 = result1.split(" ");
 					// the book's level must be higher than the item's current level
