@@ -70,11 +70,14 @@ public class Console {
 			case "join":
 				Player joined = new Player(a[1], new Location(server.world, 0.5, 64, 0.5));
 				server.players.put(a[1], joined);
+				joined.setOp(server.operators.contains(a[1]));
 				server.pluginManager.callEvent(new PlayerJoinEvent(joined));
 				Server.log(a[1] + " joined the game");
 				break;
 			case "op":
-				player(a[1]).setOp(true);
+				server.operators.add(a[1]);
+				if (server.getPlayer(a[1]) != null)
+					server.getPlayer(a[1]).setOp(true);
 				break;
 			case "tab":
 				String[] args = Arrays.copyOfRange(a, 3, a.length + 1);

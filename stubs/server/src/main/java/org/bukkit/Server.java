@@ -36,6 +36,7 @@ public class Server {
 	final World world = new World("world");
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final Map<String, LivingEntity> mobs = new LinkedHashMap<>();
+	final Set<String> operators = new HashSet<>();
 	final Map<String, PluginCommand> commands = new HashMap<>();
 	final PluginManager pluginManager = new PluginManager();
 	final BukkitScheduler scheduler = new BukkitScheduler();
