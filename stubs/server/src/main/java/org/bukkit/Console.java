@@ -114,19 +114,19 @@ public class Console {
 				Player mover = player(a[1]);
 				Location to = new Location(server.world, Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]),
 						mover.getLocation().getYaw(), 0);
-				if (server.pluginManager.callEvent(new PlayerMoveEvent(mover, to)).isCancelled())
+				if (server.pluginManager.callEvent(new PlayerMoveEvent(mover)).isCancelled())
 					Server.log(a[1] + " cannot move");
 				else
 					mover.teleport(to);
 				break;
 			case "sprint":
 				boolean on = a[2].equals("on");
-				if (!server.pluginManager.callEvent(new PlayerToggleSprintEvent(player(a[1]), on)).isCancelled())
+				if (!server.pluginManager.callEvent(new PlayerToggleSprintEvent(player(a[1]))).isCancelled())
 					player(a[1]).setSprinting(on);
 				break;
 			case "break":
 				Block broken = block(a, 2);
-				if (server.pluginManager.callEvent(new BlockBreakEvent(broken, player(a[1]))).isCancelled())
+				if (server.pluginManager.callEvent(new BlockBreakEvent(broken)).isCancelled())
 					Server.log(a[1] + " cannot break " + broken.getType());
 				else
 					broken.setType(Material.AIR);

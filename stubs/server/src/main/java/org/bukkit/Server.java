@@ -80,10 +80,6 @@ public class Server {
 		return commands.get(name);
 	}
 
-	public ConsoleCommandSender getConsoleSender() {
-		return console;
-	}
-
 	/**
 	 * Loads every plugin.yml found in the sources (plugin jars or class folders), then enables the
 	 * plugins, those with a softdepend last.

@@ -13,8 +13,4 @@ public class Arrow extends Entity {
 	public void setShooter(LivingEntity shooter) {
 		this.shooter = shooter;
 	}
-
-	public LivingEntity getShooter() {
-		return shooter;
-	}
 }

@@ -1,18 +1,10 @@
 // Stand-in: a player moves.
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
-	final Location to;
-
-	public PlayerMoveEvent(Player player, Location to) {
+	public PlayerMoveEvent(Player player) {
 		super(player);
-		this.to = to;
-	}
-
-	public Location getTo() {
-		return to;
 	}
 }

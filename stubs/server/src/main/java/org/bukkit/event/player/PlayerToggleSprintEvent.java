@@ -4,14 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerToggleSprintEvent extends PlayerEvent {
-	final boolean sprinting;
-
-	public PlayerToggleSprintEvent(Player player, boolean sprinting) {
+	public PlayerToggleSprintEvent(Player player) {
 		super(player);
-		this.sprinting = sprinting;
-	}
-
-	public boolean isSprinting() {
-		return sprinting;
 	}
 }
