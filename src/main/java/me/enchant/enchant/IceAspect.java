@@ -85,8 +85,8 @@ public class IceAspect implements Listener {
 									"IceAspect.Slow Level."
 											+ MathUtil.romanToNumber(level));
 					target.addPotionEffect(new PotionEffect(
-							PotionEffectType.SLOW, levelslow, Main.get()
-									.getConfig().getInt("IceAspect.Duration")));
+							PotionEffectType.SLOW, Main.get().getConfig()
+									.getInt("IceAspect.Duration") * 20, levelslow - 1));
 				}
 		}
 	}

@@ -59,7 +59,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 								if (sender instanceof Player) {
 									if (teks != null) {
 										if (list.contains(WordUtils.capitalize(teks))) {
-											teks = teks.replace("_", " ");
+											teks = WordUtils.capitalize(teks).replace("_", " ");
 											if (args.length == 3) {
 												if (!ItemUtil.isFull(player)) {
 													if (Commands.isInt(args[2])) {

@@ -100,6 +100,7 @@ class EnchantsTest {
 		game.config().set("IceAspect.Chance.1", 100);
 		String out = game.run("join Alex", "attack Steve Alex", "tick", "block 0 65 0", "block 1 64 0",
 				"move Alex 5 64 5", "tick 50");
+		assertTrue(out.contains("Alex potion: SLOW 60 0"), out);
 		assertTrue(out.contains("Alex title: You are frozen !"), out);
 		assertTrue(out.contains("Alex actionbar: [") && out.contains("] 0%"), out);
 		assertTrue(out.contains("block 0 65 0: ICE"), out);

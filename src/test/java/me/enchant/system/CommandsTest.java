@@ -51,6 +51,8 @@ class CommandsTest {
 		String out = game.run("join Steve", "op Steve", "Steve: /ac give Behead 2", "inv Steve");
 		assertTrue(out.contains("Steve chat: [AC] You got Behead book"), out);
 		assertTrue(out.contains("Steve slot 0: ENCHANTED_BOOK x1 'Custom Enchant' [Behead II, Type: Axe]"), out);
+		out = game.run("Steve: /ac give behead 1", "inv Steve");
+		assertTrue(out.contains("Steve slot 1: ENCHANTED_BOOK x1 'Custom Enchant' [Behead I, Type: Axe]"), out);
 		out = game.run("Steve: /ac give Behead two", "give Steve STONE 2304", "Steve: /ac give Behead 1",
 				"join Alex", "Alex: /ac give Behead 1", "inv Alex");
 		assertTrue(out.contains("Steve chat: [AC] Amount must be number !"), out);
