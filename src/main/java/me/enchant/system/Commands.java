@@ -44,13 +44,13 @@ public class Commands implements CommandExecutor, TabCompleter{
 		if (cmd.getName().equals("allureenchant")) {
 			if (args.length == 0) {
 				String msg = Message.read("message-helpcommand");
-				player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + msg);
+				sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + msg);
 				return true;
 				
 			}
 			if (args[0].equals("give")) {
 				if (sender instanceof ConsoleCommandSender || player.hasPermission("ac.admin")) {
-					if (args.length > 2) {
+					if (args.length > 1) {
 						if (args[1] != null) {
 							Player target = Bukkit.getServer().getPlayer(args[1]);
 							if (target == null) {
@@ -100,7 +100,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 							}
 							
 							
-							String teks = args[2].toString();
+							String teks = args.length >= 3 ? args[2].toString() : null;
 							
 							if (args.length >= 3) {
 								if (list.contains(teks)) {
@@ -124,7 +124,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 												}
 												InventoryUtil.giveItem(Material.ENCHANTED_BOOK, target, ChatColor.GOLD + "Custom Enchant", ChatColor.GRAY + teks + " " + MathUtil.numberToRoman(Integer.parseInt(args[3])), ChatColor.GREEN + "Type: " + ChatColor.WHITE + con.getString("Enchant." + teks + ".Type"), 1);
 											} else {
-												target.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Amount must be number !");
+												sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Amount must be number !");
 											}
 										} else {
 											if (sender instanceof ConsoleCommandSender || !ItemUtil.isFull(target)) {
@@ -171,7 +171,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 			}
 			if (args[0].equals("list")) {
 				if (args.length == 1) {
-					if (player.hasPermission("ac.admin")) {
+					if (sender.hasPermission("ac.admin")) {
 						List<String> lista = con.getStringList("EnchantList");
 						sender.sendMessage(ChatColor.GOLD+"//=============== "+ChatColor.GREEN+"Enchant List"+ChatColor.GOLD+" ===============\\");
 						for (String hasil : lista) {
@@ -180,34 +180,40 @@ public class Commands implements CommandExecutor, TabCompleter{
 		                    message.setHoverEvent( new HoverEvent(HoverEvent.Action.SHOW_TEXT,
 		                     new ComponentBuilder(ChatColor.GREEN+ "Click to get " + hasila + " Book").create()));
 		                    message.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND,
-		                     "/ac give " + hasil + " 1"));
-		                    player.spigot().sendMessage(message);
+		                     "/ac give " + hasil));
+		                    if (sender instanceof Player) {
+		                    	player.spigot().sendMessage(message);
+		                    } else {
+		                    	sender.sendMessage(message.toLegacyText());
+		                    }
 		                }
 						return true;						
 					} else {
-						player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-nopermission"));
+						sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-nopermission"));
 					}
 				} else {
-					player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-invalidcommand"));
+					sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-invalidcommand"));
 				}
 				return true;
 			}
 			if (args[0].equals("help")) {
 				for (String teks : help) {
-					player.sendMessage(teks);
+					sender.sendMessage(teks);
 				}
 				return true;
 			} else if (args[0].equals("update")) {
-				if (Main.checkUpdate()) {
-					player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Downloading new version of Allure Enchants...");
+				if (!sender.hasPermission("ac.admin")) {
+					sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + Message.read("message-nopermission"));
+				} else if (Main.checkUpdate()) {
+					sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Downloading new version of Allure Enchants...");
 					Main.goUpdate();
 				} else {
-					player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Your Allure Enchants already at New Version !");
+					sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + "Your Allure Enchants already at New Version !");
 				}
 				return true;
 			} else {
 				String msg = Message.read("message-helpcommand");
-				player.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + msg);
+				sender.sendMessage(ChatColor.GOLD + "[AC] " + ChatColor.WHITE + msg);
 				return true;
 			}
 		}

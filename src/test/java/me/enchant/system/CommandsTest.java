@@ -62,10 +62,15 @@ class CommandsTest {
 	}
 
 	@Test
-	void consoleGivesABook() throws Exception {
+	void consoleGivesABookAndIsAnswered() throws Exception {
 		String out = new Game(dir).run("join Steve", "ac give Steve Behead 2", "inv Steve");
 		assertTrue(out.contains("You give Steve a Behead book"), out);
 		assertTrue(out.contains("Steve slot 0: ENCHANTED_BOOK x1 'Custom Enchant' [Behead II, Type: Axe]"), out);
+		out = new Game(dir).run("join Steve", "Steve: /ac help", "ac", "ac help", "ac list");
+		assertTrue(out.contains("CONSOLE: [AC] Type /ac help to see command list !"), out);
+		assertTrue(out.contains("CONSOLE: - /ac list"), out);
+		assertTrue(out.contains("CONSOLE: - Triple Arrows"), out);
+		assertEquals(3, out.split("Steve chat", -1).length - 1, out);
 	}
 
 	@Test
@@ -88,8 +93,8 @@ class CommandsTest {
 		while (click.find())
 			lines++;
 		assertEquals(12, lines, out);
-		assertTrue(out.contains("Steve chat: - First Strike [click: /ac give First_Strike 1]"), out);
-		out = game.run("Steve: /ac give Ice_Armor 1", "inv Steve");
+		assertTrue(out.contains("Steve chat: - First Strike [click: /ac give First_Strike]"), out);
+		out = game.run("Steve: /ac give Ice_Armor", "inv Steve");
 		assertTrue(out.contains("Steve slot 0: ENCHANTED_BOOK x1 'Custom Enchant' [Ice Armor I, Type: Chestplate]"), out);
 	}
 
@@ -124,6 +129,10 @@ class CommandsTest {
 		// Loaded from its class folder in tests, the plugin's file is named "classes".
 		Path update = dir.resolve("plugins/update/classes");
 		assertEquals("new jar", new String(Files.readAllBytes(update), StandardCharsets.UTF_8));
+		Files.delete(update);
+		out = game.run("Alex: /ac update");
+		assertTrue(out.contains("Alex chat: [AC] You dont have permission !"), out);
+		assertFalse(Files.exists(update));
 		version[0] = "1.0";
 		out = game.run("Steve: /ac update", "op Bob", "join Bob");
 		assertTrue(out.contains("Steve chat: [AC] Your Allure Enchants already at New Version !"), out);
