@@ -212,7 +212,7 @@ public class RightClick implements Listener {
 													// joined without a space when a line has exactly
 													// three words. "Fire Aspect II" gives "FireAspect"
 													// and "Sharpness II" gives "Sharpness". An item line
-													// whose key appears in a book key is dropped, so the
+													// whose key equals a book key is dropped, so the
 													// book's level replaces it.
 													String[] lores1 = lore1.split(" ");
 													String lorehand = null;
@@ -226,7 +226,7 @@ public class RightClick implements Listener {
 														loreitem = lores[0] + lores[1];
 													else
 														loreitem = lores[0];
-													if (lorehand.contains(loreitem))
+													if (lorehand.equals(loreitem))
 														lorec.remove(lore);
 												}
 								} else if (hand.getItemMeta().getLore() != null)
@@ -305,7 +305,7 @@ public class RightClick implements Listener {
 					// A stack that would reach zero or below is removed rather than given a
 					// non-positive amount.
 					if (total <= 0)
-						player.getInventory().remove(hand);
+						player.setItemInHand(new ItemStack(Material.AIR));
 					else
 						hand.setAmount(total);
 				}

@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.bukkit.ChatColor;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,6 +35,20 @@ class RightClickTest {
 		assertTrue(out.contains("Steve closes: Allure Enchants"), out);
 		assertTrue(out.contains("Steve slot 0: IRON_AXE x1 [Behead I] {Glow=1}"), out);
 		assertFalse(out.contains("Steve slot 1"), out);
+	}
+
+	@Test
+	void clickUsesOnlyTheHeldBookAndKeepsOtherLoreLines() throws Exception {
+		Game game = new Game(dir);
+		game.run("join Steve", "op Steve", "give Steve IRON_BOOTS", "Steve: /ac give Magic_Push 1");
+		PlayerInventory inventory = game.server.getPlayer("Steve").getInventory();
+		ItemMeta meta = inventory.getItem(0).getItemMeta();
+		meta.setLore(Arrays.asList(ChatColor.GRAY + "Magic I"));
+		inventory.getItem(0).setItemMeta(meta);
+		inventory.setItem(2, inventory.getItem(1).clone());
+		String out = game.run("hold Steve 1", "rightclick Steve", "click Steve 0", "inv Steve");
+		assertTrue(out.contains("Steve slot 0: IRON_BOOTS x1 [Magic I, Magic Push I] {Glow=1}"), out);
+		assertTrue(out.contains("Steve slot 2: ENCHANTED_BOOK x1 'Custom Enchant' [Magic Push I, Type: Boots]"), out);
 	}
 
 	@Test
