@@ -59,7 +59,7 @@ public class InventoryUtil
     
     public static boolean removeItem(Player player , Material material , int amount)
     {
-        return InventoryUtil.removeItem(player , material , amount, false);
+        return InventoryUtil.removeItem(player , material , amount, true);
     }
     
     public static boolean removeItem(Player player , Material material , int amount, Boolean remove)
@@ -69,16 +69,18 @@ public class InventoryUtil
     
     /**
      * Walks slots in order, taking from stacks of material until a stack larger than what is left
-     * is found. That stack is reduced and true is returned. If the matching stacks hold amount or
-     * less in total, the result is false. Example: amount 10 with stacks 4 then 8 gives 6 left
-     * after the first, then the 8 becomes 2 and the result is true. A negative amount returns true
-     * at once. Slots that are used up are cleared only when remove is true, and remove must not be
-     * null.
+     * is found. That stack is reduced and true is returned. If the matching stacks hold less than
+     * amount in total, nothing is taken and the result is false. Example: amount 10 with stacks 4
+     * then 8 gives 6 left after the first, then the 8 becomes 2 and the result is true. A negative
+     * amount returns true at once. Slots that are used up are cleared only when remove is true,
+     * and remove must not be null.
      */
     public static boolean removeItem(Inventory inv , Material material , int amount, Boolean remove)
     {
         if( amount < 0 )
             return true;
+        if( !inv.contains( material , amount ) )
+            return false;
         
         ItemStack[ ] contents = inv.getContents( );
         for( int i = 0; i < contents.length; i++ )
@@ -106,7 +108,7 @@ public class InventoryUtil
                     }
                 }
             }
-        return false;
+        return true;
     }
     
     /**

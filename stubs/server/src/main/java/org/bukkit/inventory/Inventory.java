@@ -56,6 +56,14 @@ public class Inventory implements Iterable<ItemStack> {
 				contents[i] = null;
 	}
 
+	/** Whether the stacks of the material hold at least amount in all. */
+	public boolean contains(Material material, int amount) {
+		for (ItemStack item : contents)
+			if (item != null && item.getType() == material)
+				amount -= item.getAmount();
+		return amount <= 0;
+	}
+
 	/** Fills similar stacks up to 64, then empty slots; returns what did not fit. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
