@@ -55,9 +55,9 @@ public class Behead implements Listener {
 				int Chance = random.nextInt(100);
 				int percent = Main.get().getConfig()
 						.getInt("Behead.Chance." + MathUtil.replaceRomawi(lores));
-				// The roll is 0–99 and the skull drops when the roll is at most the configured
-				// value, so a value of 99 or more always drops.
-				if (Chance <= percent)
+				// The roll is 0–99 and the skull drops when the roll is below the configured
+				// value, so a value of 100 or more always drops.
+				if (Chance < percent)
 					victim.getWorld()
 					.dropItem(victim.getLocation(), Skull(victim));
 			}

@@ -51,7 +51,7 @@ public class Dodge implements Listener {
 						.getInt("Dodge.Chance." + MathUtil.replaceRomawi(lores));
 				// Each matching lore line rolls separately. The roll is 0–99 against the
 				// configured chance.
-				if (Chance <= percent) {
+				if (Chance < percent) {
 					event.setCancelled(true);
 					String msg = Setting.read("Dodge.Attacker Message");
 					msg = msg.replace("{TARGET}", victim.getName());

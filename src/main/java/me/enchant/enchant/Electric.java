@@ -54,7 +54,7 @@ public class Electric implements Listener {
 						.getConfig()
 						.getInt("Electric.Chance."
 								+ MathUtil.replaceRomawi(lores));
-				if (Chance <= percent) {
+				if (Chance < percent) {
 					final int damage = Main.get().getConfig()
 							.getInt("Electric.Damage");
 					// Zero-damage hits each second for six runs, as a shock effect

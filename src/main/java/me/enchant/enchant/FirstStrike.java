@@ -47,7 +47,6 @@ public class FirstStrike implements Listener {
 		// Proceeds only once the cooldown set at the end of this handler has expired.
 		if (!MetadataUtil.isExpired(attacker, "First Strike"))
 			return;
-		attacker.sendMessage("A");
 		for (String lore : hand.getItemMeta().getLore()) {
 			if (lore.startsWith(ChatColor.GRAY + "First Strike")) {
 				String lores = lore.replace(ChatColor.GRAY + "First Strike ",

@@ -52,9 +52,9 @@ public class Frozen implements Listener {
 				int x = l.getBlockX(), y = l.getBlockY() - 1, z = l.getBlockZ();
 				int floorRadius = Main.get().getConfig().getInt("Frozen.Radius");
 				// Turn water under the player into packed ice, restored to water later
-				for (int xCoord = (x - floorRadius); xCoord < x
+				for (int xCoord = (x - floorRadius); xCoord <= x
 						+ floorRadius; xCoord++) {
-					for (int zCoord = z - floorRadius; zCoord < z
+					for (int zCoord = z - floorRadius; zCoord <= z
 							+ floorRadius; zCoord++) {
 						final Location placed = new Location(player.getWorld(),
 								xCoord, y, zCoord);
@@ -64,8 +64,8 @@ public class Frozen implements Listener {
 									|| placed.getBlock().getType()
 											.equals(Material.STATIONARY_WATER)
 									|| placed.getBlock().getType() == Material.WATER_BUCKET) {
-								// The restore task always writes WATER and drops this entry,
-								// whatever type was stored.
+								// The restore task writes back the stored type and drops this
+								// entry.
 								time.put(placed, placed.getBlock().getType());
 								blocks.add(placed);
 								Blacklist.Bblock(placed.getBlock());
@@ -79,7 +79,7 @@ public class Frozen implements Listener {
 										placed.getWorld().playEffect(placed,
 												Effect.STEP_SOUND, 174);
 										placed.getBlock().setType(
-												Material.WATER);
+												time.get(placed));
 										
 										time.remove(placed);
 										blocks.remove(placed);

@@ -75,7 +75,7 @@ public class IceAspect implements Listener {
 									+ MathUtil.romanToNumber(level));
 					// The roll is 0–99 against the configured chance. The Slowness below is added
 					// on every qualifying hit, whether the roll succeeds or not.
-					if (Chance <= percent)
+					if (Chance < percent)
 						iceEffect(target, Main.get().getConfig()
 								.getInt("IceAspect.Duration"));
 					int levelslow = Main
@@ -144,13 +144,12 @@ public class IceAspect implements Listener {
 							if (!(b.getBlock().getType() == Material.AIR))
 								continue;
 							b.getBlock().setType(Material.ICE);
-							// Each ice block turns back to AIR after IceAspect.Duration ticks.
-							// That raw value is not multiplied by 20.
+							// Each ice block turns back to AIR after IceAspect.Duration seconds.
 							Bukkit.getScheduler().runTaskLater(Main.get(), new BukkitRunnable() {
 								public void run() {
 									b.getBlock().setType(Material.AIR);
 								}
-							}, Main.get().getConfig().getInt("IceAspect.Duration"));
+							}, Main.get().getConfig().getInt("IceAspect.Duration") * 20);
 							o.getWorld().playEffect(b.getBlock().getLocation(),
 									Effect.STEP_SOUND, 79);
 						}

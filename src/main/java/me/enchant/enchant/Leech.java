@@ -27,8 +27,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class Leech implements Listener {
 
 	/**
-	 * Maps each tagged arrow to its tier. An entry is removed only when that arrow damages a
-	 * player.
+	 * Maps each tagged arrow to its tier. An entry is removed when that arrow damages a player,
+	 * lands or is removed.
 	 */
 	HashMap<Arrow, Integer> arrows = new HashMap<Arrow, Integer>();
 
@@ -57,13 +57,13 @@ public class Leech implements Listener {
 						.getInt("Leech.Chance."
 								+ MathUtil.romanToNumber(lores1));
 				// The roll is 0–99 against the configured chance for the level.
-				if (Chance <= percent) {
+				if (Chance < percent) {
 					arrows.put(arr, MathUtil.romanToNumber(lores1));
 					final Player player = (Player) event.getEntity();
-					// Particle trail behind the arrow until it lands
+					// Particle trail behind the arrow until it lands or is removed
 					new BukkitRunnable() {
 						public void run() {
-							if (!event.getProjectile().isOnGround()) {
+							if (!event.getProjectile().isOnGround() && !event.getProjectile().isDead()) {
 								player.getWorld()
 										.spigot()
 										.playEffect(
@@ -78,7 +78,8 @@ public class Leech implements Listener {
 												1.0F,
 												0,
 												50);
-							} else if (event.getProjectile().isOnGround()) {
+							} else {
+								arrows.remove(event.getProjectile());
 								cancel();
 							}
 						}

@@ -46,19 +46,22 @@ public class Spider implements Listener {
 									// 20, so 5 gives 100.
 									int duration = Main.get().getConfig().getInt("Spider.Duration");
 									int percent = Main.get().getConfig().getInt("Spider.Chance." + MathUtil.replaceRomawi(lores));
-									// nextInt gives 0 to 99 and the test is inclusive, so percent
-									// 30 matches 31 of the 100 values.
-									if (Chance <= percent) {
+									// nextInt gives 0 to 99, so percent 30 matches 30 of the 100
+									// values.
+									if (Chance < percent) {
 											// The block at the victim's feet becomes a web, and
-											// its type is saved first so it can be restored.
+											// its type is saved first so it can be restored. A web
+											// placed by an earlier hit keeps the type saved then.
 											final Block block =  victim.getWorld().getBlockAt(victim.getLocation());
-											final Material material = block.getType();
+											final Material material = time.containsKey(block.getLocation()) ? time.get(block.getLocation()) : block.getType();
+											time.put(block.getLocation(), material);
 											block.setType(Material.WEB);
 											// restore the original block after the configured number of seconds
 											Bukkit.getScheduler().runTaskLater(Main.get(), new BukkitRunnable() {
 												@Override
 												public void run() {
 													block.setType(material);
+													time.remove(block.getLocation());
 												}
 											}, duration*20 );
 									}

@@ -77,11 +77,11 @@ class EnchantsTest {
 		Game game = new Game(dir);
 		game.armed("Steve", "DIAMOND_BOOTS", "Frozen");
 		String out = game.run("wear Steve 0", "setblock 0 63 0 STATIONARY_WATER", "setblock 1 63 -2 WATER",
-				"setblock 2 63 0 WATER", "move Steve 0.5 64 0.5", "block 0 63 0", "block 1 63 -2", "block 2 63 0",
+				"setblock 3 63 0 WATER", "move Steve 0.5 64 0.5", "block 0 63 0", "block 1 63 -2", "block 3 63 0",
 				"break Steve 0 63 0", "block 0 63 0", "tick 99", "block 0 63 0", "tick", "block 0 63 0");
-		assertTrue(out.startsWith("block 0 63 0: PACKED_ICE\nblock 1 63 -2: PACKED_ICE\nblock 2 63 0: WATER\n"
+		assertTrue(out.startsWith("block 0 63 0: PACKED_ICE\nblock 1 63 -2: PACKED_ICE\nblock 3 63 0: WATER\n"
 				+ "Steve cannot break PACKED_ICE\nblock 0 63 0: PACKED_ICE\nblock 0 63 0: PACKED_ICE\n"), out);
-		assertTrue(out.endsWith("block 0 63 0: WATER\n"), out);
+		assertTrue(out.endsWith("block 0 63 0: STATIONARY_WATER\n"), out);
 	}
 
 	@Test
@@ -115,8 +115,9 @@ class EnchantsTest {
 		Game game = new Game(dir);
 		game.armed("Steve", "BOW", "Leech");
 		game.config().set("Leech.Chance.1", 100);
-		String out = game.run("give Steve ARROW 5", "join Alex", "shoot Steve 1 Alex");
+		String out = game.run("give Steve ARROW 5", "join Alex", "shoot Steve 1 Alex", "tick 3");
 		assertTrue(out.contains("Alex potion: POISON 60 0"), out);
+		assertFalse(out.contains("COLOURED_DUST"), out);
 	}
 
 	@Test
@@ -153,8 +154,8 @@ class EnchantsTest {
 		Game game = new Game(dir);
 		game.armed("Steve", "IRON_SWORD", "Spider");
 		game.config().set("Spider.Chance.1", 100);
-		String out = game.run("join Alex", "setblock 0 64 0 DIRT", "attack Steve Alex", "block 0 64 0", "tick 100",
-				"block 0 64 0");
+		String out = game.run("join Alex", "setblock 0 64 0 DIRT", "attack Steve Alex", "attack Steve Alex",
+				"block 0 64 0", "tick 100", "block 0 64 0");
 		assertTrue(out.endsWith("block 0 64 0: WEB\nblock 0 64 0: DIRT\n"), out);
 	}
 

@@ -211,11 +211,13 @@ public class Console {
 						player.getInventory().remove(item);
 					break;
 				}
-		if (target != null)
+		if (target != null) {
 			hit(arrow, target, 1, DamageCause.PROJECTILE, player);
-		else
+			arrow.remove();
+		} else {
 			Server.log("Arrow lands");
-		arrow.setOnGround(true);
+			arrow.setOnGround(true);
+		}
 	}
 
 	void inventory(Player player) {

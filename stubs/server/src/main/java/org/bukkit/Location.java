@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
@@ -80,6 +81,20 @@ public class Location implements Cloneable {
 	@Override
 	public Location clone() {
 		return new Location(world, x, y, z, yaw, pitch);
+	}
+
+	/** Same world, place and facing, as map keys need. */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof Location))
+			return false;
+		Location l = (Location) o;
+		return l.world == world && l.x == x && l.y == y && l.z == z && l.yaw == yaw && l.pitch == pitch;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(world, x, y, z, yaw, pitch);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ public class Entity {
 	final String name;
 	Location location;
 	boolean onGround;
+	boolean dead;
 
 	public Entity(String name, Location location) {
 		this.name = name;
@@ -37,9 +38,18 @@ public class Entity {
 		return onGround;
 	}
 
-	/** Used by the console when an arrow hits or lands. */
+	/** Used by the console when an arrow lands. */
 	public void setOnGround(boolean onGround) {
 		this.onGround = onGround;
+	}
+
+	public boolean isDead() {
+		return dead;
+	}
+
+	/** Used by the console when an arrow hits. */
+	public void remove() {
+		dead = true;
 	}
 
 	public void setVelocity(Vector velocity) {
