@@ -15,7 +15,7 @@ public class ParticleAPI
             // Takes the first constructor found by reflection and passes arguments in its
             // parameter order. Any failure is printed and no particle is sent.
             Constructor<?>[] titleConstructor = Reflection.getNMSClass("PacketPlayOutWorldParticles").getConstructors();
-            packet = titleConstructor[0].newInstance(Reflection.getNMSClass("EnumParticle"), true, loc.getX(), loc.getY(), loc.getZ(), 0, 0, 0, data, duration);
+            packet = titleConstructor[0].newInstance(Reflection.getNMSClass("EnumParticle").getMethod("valueOf", String.class).invoke(null, name), true, loc.getX(), loc.getY(), loc.getZ(), 0, 0, 0, data, duration);
             Reflection.sendPacket(player, packet);
 		}
 		catch (Exception e1)
