@@ -49,8 +49,7 @@ public class Behead implements Listener {
 		// "Behead.Chance.<...>".
 		for (String lore : ItemUtil.getMain(attacker).getItemMeta().getLore()) {
 			if (lore.startsWith(ChatColor.GRAY + "Behead")) {
-				String lores = lore;
-				lores = lores.replace(ChatColor.GRAY + "Behead ", "");
+				String lores = lore.replace(ChatColor.GRAY + "Behead ", "");
 				Random random = new Random();
 				int Chance = random.nextInt(100);
 				int percent = Main.get().getConfig()

@@ -41,8 +41,7 @@ public class Dodge implements Listener {
 		for (String lore : victim.getInventory().getChestplate().getItemMeta()
 				.getLore()) {
 			if (lore.startsWith(ChatColor.GRAY + "Dodge ")) {
-				String lores = lore;
-				lores = lores.replace(ChatColor.GRAY + "Dodge ", "");
+				String lores = lore.replace(ChatColor.GRAY + "Dodge ", "");
 				Random random = new Random();
 				int Chance = random.nextInt(100);
 				int percent = Main

@@ -45,8 +45,7 @@ public class Electric implements Listener {
 			return;
 		for (String lore : ItemUtil.getMain(attacker).getItemMeta().getLore()) {
 			if (lore.startsWith(ChatColor.GRAY + "Electric")) {
-				String lores = lore;
-				lores = lores.replace(ChatColor.GRAY + "Electric ", "");
+				String lores = lore.replace(ChatColor.GRAY + "Electric ", "");
 				Random random = new Random();
 				int Chance = random.nextInt(100);
 				int percent = Main

@@ -44,8 +44,7 @@ public class IceArmor implements Listener {
 			if (lore.startsWith(ChatColor.GRAY + "Ice Armor")) {
 				// Seconds to ticks: 3 becomes 60.
 				int duration = Main.get().getConfig().getInt("IceArmor.Duration") * 20;
-				String lores = lore;
-				lores = lores.replace(ChatColor.GRAY + "Ice Armor ", "");
+				String lores = lore.replace(ChatColor.GRAY + "Ice Armor ", "");
 				int levelslow = Main
 						.get()
 						.getConfig()

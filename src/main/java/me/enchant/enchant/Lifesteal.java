@@ -42,8 +42,7 @@ public class Lifesteal implements Listener {
 				){
 					for(String lore : hand.getItemMeta().getLore()) {
 						if(lore.startsWith(ChatColor.GRAY + "Lifesteal")) {
-							String lores = lore;
-							lores = lores.replace(ChatColor.GRAY + "Lifesteal " , "");
+							String lores = lore.replace(ChatColor.GRAY + "Lifesteal " , "");
 							// The text after the prefix is a roman numeral, converted to pick this
 							// level's percent key.
 							int percent = Main.get().getConfig().getInt("Lifesteal.Steal."+ MathUtil.romanToNumber(lores));

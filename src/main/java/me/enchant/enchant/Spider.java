@@ -38,8 +38,7 @@ public class Spider implements Listener {
 						if(Main.get().WorldGuard == null ? true : RegionUtil.pvpFlag(attacker)) {
 							for (String lore : ItemUtil.getMain(attacker).getItemMeta().getLore()) {
 								if (lore.startsWith(ChatColor.GRAY + "Spider")) {
-									String lores = lore;
-									lores = lores.replace(ChatColor.GRAY + "Spider ", "");
+									String lores = lore.replace(ChatColor.GRAY + "Spider ", "");
 									Random random = new Random();
 									int Chance = random.nextInt(100);
 									// Duration is in seconds and becomes ticks when multiplied by

@@ -57,7 +57,7 @@ public class TripleArrows  implements Listener {
 				vec = direction.clone();
 			}
 
-			Arrow snowball = (Arrow) loc.getWorld().spawn(loc, Arrow.class);
+			Arrow snowball = loc.getWorld().spawn(loc, Arrow.class);
 			snowball.setShooter(player);
 			snowball.setVelocity(vec.clone().multiply(speed));
 		}

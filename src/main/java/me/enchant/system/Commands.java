@@ -54,7 +54,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 						if (args[1] != null) {
 							Player target = Bukkit.getServer().getPlayer(args[1]);
 							if (target == null) {
-								String teks = args[1].toString();
+								String teks = args[1];
 								
 								if (sender instanceof Player) {
 									if (teks != null) {
@@ -100,7 +100,7 @@ public class Commands implements CommandExecutor, TabCompleter{
 							}
 							
 							
-							String teks = args.length >= 3 ? args[2].toString() : null;
+							String teks = args.length >= 3 ? args[2] : null;
 							
 							if (args.length >= 3) {
 								if (list.contains(teks)) {

@@ -1,7 +1,6 @@
 package me.enchant.system;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import me.enchant.enchant.EnchantGlow;
 import me.enchant.utility.ItemUtil;
@@ -284,8 +283,6 @@ public class RightClick implements Listener {
 		for (ItemStack benda : player.getInventory())
 			if (benda != null)
 				if (benda.isSimilar(clicked)) {
-					ItemStack result = clicked.clone();
-					result.setAmount(1);
 					SoundUtil.onAnvilUse(player);
 					// Takes one from the main hand, which is expected to still hold the book.
 					decraseHand(player, 1);

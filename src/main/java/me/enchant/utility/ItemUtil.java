@@ -31,8 +31,7 @@ public class ItemUtil {
 		for (ItemStack items : player.getInventory()) {
 			if (items != null && items.isSimilar(item)) {
 				if (items.getAmount() > 1) {
-					int total = items.getAmount() - 1;
-					items.setAmount(total);
+					items.setAmount(items.getAmount() - 1);
 				} else if (player.getItemInHand() == items) {
 					player.setItemInHand(new ItemStack(Material.AIR));
 				} else if (player.getInventory().getItemInOffHand() == items) {

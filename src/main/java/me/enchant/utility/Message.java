@@ -55,9 +55,7 @@ public class Message {
 	 */
 	public static String read(String text) {
 		if (text != null) {
-			String teks = setting.getString(text);
-			teks = ChatColor.translateAlternateColorCodes('&', teks);
-			return teks;
+			return ChatColor.translateAlternateColorCodes('&', setting.getString(text));
 		}
 		return text;
 	}

@@ -11,9 +11,7 @@ public class Setting {
 	 */
 	public static String read(String text) {
 		if (text != null) {
-			String teks = Main.get().getConfig().getString(text);
-			teks = ChatColor.translateAlternateColorCodes('&', teks);
-			return teks;
+			return ChatColor.translateAlternateColorCodes('&', Main.get().getConfig().getString(text));
 		}
 		return text;
 	}
