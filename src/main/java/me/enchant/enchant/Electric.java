@@ -58,15 +58,13 @@ public class Electric implements Listener {
 							.getInt("Electric.Damage");
 					// Zero-damage hits each second for six runs, as a shock effect
 					new BukkitRunnable() {
-						int x = 0;
+						int runs = 0;
 
 						public void run() {
-							x++;
-							// This loop's x hides the run counter, which is why the stop check
-							// reads this.x.
+							runs++;
 							for (int x = 0; x < 9; x++)
 								victim.damage(0);
-							if (this.x >= 6)
+							if (runs >= 6)
 								cancel();
 						}
 					}.runTaskTimer(Main.get(), 0, 20);

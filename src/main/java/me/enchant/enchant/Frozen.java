@@ -28,7 +28,7 @@ public class Frozen implements Listener {
 	/**
 	 * Holds each frozen location's prior type until its restore task runs.
 	 */
-	HashMap<Location, Material> time = new HashMap<Location, Material>();
+	HashMap<Location, Material> originals = new HashMap<Location, Material>();
 
 	@SuppressWarnings("deprecation")
 	@EventHandler
@@ -66,7 +66,7 @@ public class Frozen implements Listener {
 									|| placed.getBlock().getType() == Material.WATER_BUCKET) {
 								// The restore task writes back the stored type and drops this
 								// entry.
-								time.put(placed, placed.getBlock().getType());
+								originals.put(placed, placed.getBlock().getType());
 								blocks.add(placed);
 								Blacklist.Bblock(placed.getBlock());
 								// Once ice, the block no longer matches water, so later moves
@@ -79,9 +79,9 @@ public class Frozen implements Listener {
 										placed.getWorld().playEffect(placed,
 												Effect.STEP_SOUND, 174);
 										placed.getBlock().setType(
-												time.get(placed));
+												originals.get(placed));
 										
-										time.remove(placed);
+										originals.remove(placed);
 										blocks.remove(placed);
 										// Undoes the Bblock call made when the ice was placed.
 										Blacklist.Bremove(placed

@@ -22,7 +22,7 @@ import org.bukkit.util.Vector;
 
 public class MagicPush implements Listener {
 
-	HashMap<Player, BukkitTask> br = new HashMap<>();
+	HashMap<Player, BukkitTask> tasks = new HashMap<>();
 	
 	@EventHandler
 	public void onRun(PlayerToggleSprintEvent event) {
@@ -38,8 +38,8 @@ public class MagicPush implements Listener {
 					if(MetadataUtil.isExpired(player, "MagicPush")) {
 							// One charging task per player; the map entry is removed whenever the
 							// task ends.
-							if(br.get(player) == null) {
-								br.put(player, new BukkitRunnable() {
+							if(tasks.get(player) == null) {
+								tasks.put(player, new BukkitRunnable() {
 									// Counts seconds sprinted, since the timer repeats every 20
 									// ticks.
 									int time = 0;
@@ -59,16 +59,16 @@ public class MagicPush implements Listener {
 												direction.setX(direction.getX());
 												direction.setZ(direction.getZ());
 												player.setVelocity(direction);
-												br.get(player).cancel();
-									            br.remove(player);
+												tasks.get(player).cancel();
+									            tasks.remove(player);
 											}
 										} else {
 											// Stopping the sprint before the wait ends aborts the
 											// charge and sets a cooldown of 10.
 											ActionBar.sendActionBar(player, ChatColor.GOLD + "Magic Push Progress Failed");
 											MetadataUtil.setCooldown(player, "MagicPush", 10);
-											br.get(player).cancel();
-								            br.remove(player);
+											tasks.get(player).cancel();
+								            tasks.remove(player);
 										}
 									}
 								}.runTaskTimer(Main.get(), 0, 20));

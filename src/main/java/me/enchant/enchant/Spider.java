@@ -23,7 +23,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Spider implements Listener {
 
-	HashMap<Location,Material> time = new HashMap<>();
+	HashMap<Location,Material> originals = new HashMap<>();
 
 	@EventHandler
 	public void onSwordDamage(EntityDamageByEntityEvent event) {
@@ -52,15 +52,15 @@ public class Spider implements Listener {
 											// its type is saved first so it can be restored. A web
 											// placed by an earlier hit keeps the type saved then.
 											final Block block =  victim.getWorld().getBlockAt(victim.getLocation());
-											final Material material = time.containsKey(block.getLocation()) ? time.get(block.getLocation()) : block.getType();
-											time.put(block.getLocation(), material);
+											final Material material = originals.containsKey(block.getLocation()) ? originals.get(block.getLocation()) : block.getType();
+											originals.put(block.getLocation(), material);
 											block.setType(Material.WEB);
 											// restore the original block after the configured number of seconds
 											Bukkit.getScheduler().runTaskLater(Main.get(), new BukkitRunnable() {
 												@Override
 												public void run() {
 													block.setType(material);
-													time.remove(block.getLocation());
+													originals.remove(block.getLocation());
 												}
 											}, duration*20 );
 									}

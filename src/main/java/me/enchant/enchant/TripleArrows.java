@@ -57,9 +57,9 @@ public class TripleArrows  implements Listener {
 				vec = direction.clone();
 			}
 
-			Arrow snowball = loc.getWorld().spawn(loc, Arrow.class);
-			snowball.setShooter(player);
-			snowball.setVelocity(vec.clone().multiply(speed));
+			Arrow arrow = loc.getWorld().spawn(loc, Arrow.class);
+			arrow.setShooter(player);
+			arrow.setVelocity(vec.clone().multiply(speed));
 		}
 	}
 	@EventHandler
@@ -73,8 +73,8 @@ public class TripleArrows  implements Listener {
 								for (String lore : bow.getItemMeta().getLore()) {
 									if (lore.startsWith(ChatColor.GRAY + "Triple Arrows ")) {
 										Player player = (Player) event.getEntity();
-										ItemStack[] arrIndex = player.getInventory().getContents();
-										for(ItemStack item : arrIndex) {
+										ItemStack[] contents = player.getInventory().getContents();
+										for(ItemStack item : contents) {
 										if ((item != null) && (item.isSimilar(new ItemStack(Material.ARROW)))) {
 												// Only a plain arrow stack holding at least 3 fires
 												// the triple shot; otherwise the normal shot

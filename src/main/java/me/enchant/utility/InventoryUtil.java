@@ -195,9 +195,9 @@ public class InventoryUtil
 	public static boolean CheckSlot(Player player , ItemStack item){
 		ItemStack[] contents = player.getInventory().getContents();
 		if(contents.length != 0){
-			ItemStack list = contents[0];
-			if(list == null) return true;
-			if(list.getItemMeta().equals(item.getItemMeta()) && list.getAmount() < 64) return true;
+			ItemStack first = contents[0];
+			if(first == null) return true;
+			if(first.getItemMeta().equals(item.getItemMeta()) && first.getAmount() < 64) return true;
 			return false;
 		}
 		return true;

@@ -14,8 +14,8 @@ public class ParticleAPI
 			Object packet;
             // Takes the first constructor found by reflection and passes arguments in its
             // parameter order. Any failure is printed and no particle is sent.
-            Constructor<?>[] titleConstructor = Reflection.getNMSClass("PacketPlayOutWorldParticles").getConstructors();
-            packet = titleConstructor[0].newInstance(Reflection.getNMSClass("EnumParticle").getMethod("valueOf", String.class).invoke(null, name), true, loc.getX(), loc.getY(), loc.getZ(), 0, 0, 0, data, duration);
+            Constructor<?>[] constructors = Reflection.getNMSClass("PacketPlayOutWorldParticles").getConstructors();
+            packet = constructors[0].newInstance(Reflection.getNMSClass("EnumParticle").getMethod("valueOf", String.class).invoke(null, name), true, loc.getX(), loc.getY(), loc.getZ(), 0, 0, 0, data, duration);
             Reflection.sendPacket(player, packet);
 		}
 		catch (Exception e1)

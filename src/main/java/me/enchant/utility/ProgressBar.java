@@ -13,9 +13,9 @@ public class ProgressBar
   {
 	// Each of the 20 cells is 5 percent. Current 7 of start 10 gives 14 filled cells and 6 empty
 	// ones, shown as 70%.
-	double progress1 = (currentValue / startValue ) * length;
-    String output = currentColor + StringUtils.repeat("\u2588", (int) (progress1)) + totalColor +
-    	    StringUtils.repeat("\u2588", (int) (length - progress1));
-    ActionBar.sendActionBar(p , "&7&l[" + output + "&7&l] " + "&6&l" + ((int)progress1 * 5) + "%");
+	double progress = (currentValue / startValue ) * length;
+    String output = currentColor + StringUtils.repeat("\u2588", (int) (progress)) + totalColor +
+    	    StringUtils.repeat("\u2588", (int) (length - progress));
+    ActionBar.sendActionBar(p , "&7&l[" + output + "&7&l] " + "&6&l" + ((int)progress * 5) + "%");
   }
 }
